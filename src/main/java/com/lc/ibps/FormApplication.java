@@ -38,11 +38,11 @@ public class FormApplication extends AbstractBasicCommandLineRunner{
 	private Environment env;
 	
 	public static void main(String[] args) throws IOException {
-		// Any startup exception is logged here and not rethrown, so main returns normally.
 		try {
 			IbpsApplication.run(FormApplication.class, args);
 		} catch (Exception e) {
 			LOGGER.error(e.getMessage(), e);
+			throw e;
 		}
 	}
 
